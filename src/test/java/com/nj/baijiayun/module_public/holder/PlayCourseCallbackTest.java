@@ -38,8 +38,8 @@ public class PlayCourseCallbackTest {
         assertEquals(7, play.getIntExtra(PlayHelper.EXTRA_POSITION, 0));
 
         dialog.show();
-        new PlayCourseCallback(dialog, 7, activity).onFail(new Exception("timeout"));
+        new PlayCourseCallback(dialog, 7, activity).onFail(new Exception());
         assertFalse(dialog.isShowing());
-        assertEquals("timeout", ShadowToast.getTextOfLatestToast());
+        assertEquals("null", ShadowToast.getTextOfLatestToast());
     }
 }
