@@ -47,23 +47,19 @@ public class CourseLauncher {
         int count = list.getAdapter().getItemCount();
         Host.idleUntil(() -> {
             for (int i = 0; i < count; i++) {
-                if (!(cover(list, i).getDrawable() instanceof RoundedBitmapDrawable)) {
+                if (!(((ImageView) Host.card(list, i).findViewById(R.id.iv_cover)).getDrawable() instanceof RoundedBitmapDrawable)) {
                     return false;
                 }
             }
             return true;
         });
         for (int i = 0; i < count; i++) {
-            print(i + 1, list.findViewHolderForAdapterPosition(i).itemView);
+            print(i + 1, Host.card(list, i));
         }
         String tap = System.getProperty("tap");
         if (tap != null) {
-            tap(list.findViewHolderForAdapterPosition(Integer.parseInt(tap) - 1).itemView, tap);
+            tap(Host.card(list, Integer.parseInt(tap) - 1), tap);
         }
-    }
-
-    private static ImageView cover(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_cover);
     }
 
     private static void print(int number, View card) {

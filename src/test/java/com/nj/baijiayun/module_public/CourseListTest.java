@@ -50,7 +50,7 @@ public class CourseListTest {
     }
 
     private View card(int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Host.card(list, position);
     }
 
     @Test

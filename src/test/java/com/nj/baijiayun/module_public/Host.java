@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -54,6 +55,13 @@ public final class Host {
                 .findViewById(android.R.id.content);
         shadowOf(Looper.getMainLooper()).idle();
         return (RecyclerView) content.getChildAt(0);
+    }
+
+    /**
+     * The card laid out at the position.
+     */
+    public static View card(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**
