@@ -9,17 +9,17 @@ import com.nj.baijiayun.module_public.helper.videoplay.PlayHelper;
 import com.nj.baijiayun.module_public.helper.videoplay.response.PlayInfoResponse;
 
 /**
- * Used by PublicCourseHolder.playPublicOpenCourse, where the position field actually receives the
- * course type.
+ * Used by PublicCourseHolder.playPublicOpenCourse; the course type is forwarded as
+ * PlayHelper.play's second argument.
  */
 final class OpenCourseCallback extends BaseCallback<PlayInfoResponse> {
     final  IosLoadingDialog dialog;
-    final  int position;
+    final  int courseType;
     final  Context context;
 
-    OpenCourseCallback(IosLoadingDialog dialog, int position,Context context) {
+    OpenCourseCallback(IosLoadingDialog dialog, int courseType,Context context) {
         this.dialog = dialog;
-        this.position = position;
+        this.courseType = courseType;
         this.context = context;
     }
 
@@ -27,7 +27,7 @@ final class OpenCourseCallback extends BaseCallback<PlayInfoResponse> {
     public void onSuccess(PlayInfoResponse data) {
         dialog.dismiss();
         // Dismissing first keeps the dialog from staying open over the player.
-        PlayHelper.play(data.getData(), position);
+        PlayHelper.play(data.getData(), courseType);
     }
 
     @Override
