@@ -20,8 +20,6 @@ import com.nj.baijiayun.module_public.widget.PriceTextView;
 import com.nj.baijiayun.refresh.recycleview.BaseItemHolder;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 
-import com.alibaba.android.arouter.facade.Postcard;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.schedulers.Schedulers;
@@ -39,9 +37,9 @@ public class PublicCourseHolder extends BaseItemHolder<PublicCourseBean> {
             if (CourseTypeUtil.isOpenCourse(getClickModel().getCourseType())) {
                 playPublicOpenCourse(getContext(), getClickModel().getPlayId(), getClickModel().getCourseType());
             } else {
-                Postcard request = ARouter.getInstance().build("/course/detail");
-                request.withInt("courseId", getClickModel().getId());
-                request.navigation();
+                ARouter.getInstance().build("/course/detail")
+                        .withInt("courseId", getClickModel().getId())
+                        .navigation();
             }
 
         });
